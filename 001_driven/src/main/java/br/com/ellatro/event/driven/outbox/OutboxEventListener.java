@@ -5,10 +5,17 @@ import br.com.ellatro.event.driven.spec.outbox.contracts.Outboxable;
 
 public class OutboxEventListener implements OutboxListener {
 
+    private final OutboxEventRepository mRepository;
+
+    public OutboxEventListener(OutboxEventRepository repository) {
+        mRepository = repository;
+    }
+
     /**
-     * Does nothing, so exported events reaching this listener have no effect.
+     * Stores each exported event as a new row of the outbox table.
      */
     @Override
     public void onExportedEvent(Outboxable event) {
+        mRepository.save(new OutboxEvent(event));
     }
 }
