@@ -6,7 +6,6 @@ import br.com.ellatro.event.driven.spec.outbox.contracts.Outboxable;
 import jakarta.persistence.Column;
 import jakarta.persistence.Entity;
 import jakarta.persistence.GeneratedValue;
-import jakarta.persistence.GenerationType;
 import jakarta.persistence.Id;
 import jakarta.persistence.Lob;
 
@@ -17,7 +16,7 @@ import jakarta.persistence.Lob;
 public class OutboxEvent implements Outboxable {
 
     @Id
-    @GeneratedValue(strategy = GenerationType.UUID)
+    @GeneratedValue
     @Column(name = "id")
     private UUID mId;
 

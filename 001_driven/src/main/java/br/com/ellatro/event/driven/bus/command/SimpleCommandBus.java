@@ -11,19 +11,17 @@ import br.com.ellatro.event.driven.spec.middleware.contracts.Middleware;
 /**
  * Dispatches each command through the middlewares to the handler the factory gives for it.
  */
-public class SimpleCommandBus implements CommandBus {
+public class SimpleCommandBus extends MiddlewarePipeline implements CommandBus {
 
     private final CommandHandlerFactory mHandlerFactory;
 
-    private final MiddlewarePipeline mPipeline;
-
     public SimpleCommandBus(CommandHandlerFactory handlerFactory, List<Middleware> middlewares) {
+        super(middlewares);
         mHandlerFactory = handlerFactory;
-        mPipeline = new MiddlewarePipeline(middlewares);
     }
 
     @Override
     public <R> R dispatch(Command<R> command) {
-        return mPipeline.run(command, mHandlerFactory.createCommandHandler(command.getClass().getName()));
+        return run(command, mHandlerFactory.createCommandHandler(command.getClass().getName()));
     }
 }

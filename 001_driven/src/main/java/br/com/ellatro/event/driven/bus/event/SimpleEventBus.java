@@ -13,14 +13,12 @@ import br.com.ellatro.event.driven.spec.middleware.contracts.Middleware;
 /**
  * Runs each published event through the middlewares, then hands it to every subscriber.
  */
-public class SimpleEventBus implements EventBus {
+public class SimpleEventBus extends MiddlewarePipeline implements EventBus {
 
     private final Set<Subscriber> mSubscribers = new CopyOnWriteArraySet<>();
 
-    private final MiddlewarePipeline mPipeline;
-
     public SimpleEventBus(List<Middleware> middlewares) {
-        mPipeline = new MiddlewarePipeline(middlewares);
+        super(middlewares);
     }
 
     @Override
@@ -35,10 +33,8 @@ public class SimpleEventBus implements EventBus {
 
     @Override
     public <R> R publish(Event<R> event) {
-        mPipeline.run(event, (Event<R> message) -> {
-            for (Subscriber subscriber : mSubscribers) {
-                subscriber.onEvent(message);
-            }
+        run(event, (Event<R> message) -> {
+            mSubscribers.forEach(subscriber -> subscriber.onEvent(message));
             return null;
         });
         return null;

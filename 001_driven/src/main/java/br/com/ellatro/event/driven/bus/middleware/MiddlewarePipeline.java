@@ -8,17 +8,17 @@ import br.com.ellatro.event.driven.spec.message.contracts.MessageHandler;
 import br.com.ellatro.event.driven.spec.middleware.contracts.Middleware;
 
 /**
- * Runs a message through the middlewares in list order, then through its handler.
+ * Base of the buses: runs a message through the middlewares in list order, then its handler.
  */
-public class MiddlewarePipeline {
+public abstract class MiddlewarePipeline {
 
     private final List<Middleware> mMiddlewares;
 
-    public MiddlewarePipeline(List<Middleware> middlewares) {
+    protected MiddlewarePipeline(List<Middleware> middlewares) {
         mMiddlewares = middlewares;
     }
 
-    public <M extends Message<R>, R> R run(M message, MessageHandler<M, R> handler) {
+    protected <M extends Message<R>, R> R run(M message, MessageHandler<M, R> handler) {
         if (handler == null) {
             throw new CommandBusException("No handler for " + message.getClass().getName());
         }

@@ -11,19 +11,17 @@ import br.com.ellatro.event.driven.spec.query.contracts.QueryHandlerFactory;
 /**
  * Dispatches each query through the middlewares to the handler the factory gives for it.
  */
-public class SimpleQueryBus implements QueryBus {
+public class SimpleQueryBus extends MiddlewarePipeline implements QueryBus {
 
     private final QueryHandlerFactory mHandlerFactory;
 
-    private final MiddlewarePipeline mPipeline;
-
     public SimpleQueryBus(QueryHandlerFactory handlerFactory, List<Middleware> middlewares) {
+        super(middlewares);
         mHandlerFactory = handlerFactory;
-        mPipeline = new MiddlewarePipeline(middlewares);
     }
 
     @Override
     public <R> R dispatch(Query<R> query) {
-        return mPipeline.run(query, mHandlerFactory.createQueryHandler(query.getClass().getName()));
+        return run(query, mHandlerFactory.createQueryHandler(query.getClass().getName()));
     }
 }

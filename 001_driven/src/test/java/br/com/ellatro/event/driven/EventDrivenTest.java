@@ -1,0 +1,54 @@
+package br.com.ellatro.event.driven;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.extension.ExtendWith;
+import org.springframework.boot.test.system.CapturedOutput;
+import org.springframework.boot.test.system.OutputCaptureExtension;
+
+import br.com.ellatro.event.driven.bus.event.SimpleEventBus;
+import br.com.ellatro.event.driven.bus.event.SimpleEventBusSubscriber;
+import br.com.ellatro.event.driven.spec.event.contracts.Event;
+import br.com.ellatro.event.driven.spec.event.contracts.Subscriber;
+import example.ExampleApplication;
+
+/**
+ * The example run as a user would, and unsubscribing from the event bus.
+ */
+@ExtendWith(OutputCaptureExtension.class)
+class EventDrivenTest {
+
+    @Test
+    void exampleRunsEachNameThroughTheMiddlewaresToTheOutbox(CapturedOutput output) {
+        String name = "n".repeat(300);
+        ExampleApplication.main(new String[] {" ", name});
+        assertTrue(output.getOut().matches("(?s).*passing Register\\[name= ]\npassing Register\\[name=" + name
+                + "]\npassing Registered\\[.*outbox rows: 1\nnames registry Registered \\d+ \\{\"name\":\"" + name
+                + "\"}\nNo handler for example\\.ExampleApplication\\$.*"));
+    }
+
+    @Test
+    void unsubscribedSubscriberNoLongerGetsEvents() {
+        List<Event<?>> received = new ArrayList<>();
+        SimpleEventBus bus = new SimpleEventBus(List.of());
+        SimpleEventBusSubscriber subscriber = new SimpleEventBusSubscriber(bus);
+        Subscriber listener = new Subscriber() {
+            @Override
+            public <R> void onEvent(Event<R> event) {
+                received.add(event);
+            }
+        };
+        Event<Void> event = new Event<>() {
+        };
+        assertTrue(subscriber.<Boolean>subscribe(listener));
+        bus.publish(event);
+        assertTrue(subscriber.<Boolean>unsubscribe(listener));
+        bus.publish(event);
+        assertEquals(List.of(event), received);
+    }
+}
