@@ -2,8 +2,9 @@ package br.com.ellatro.event.driven;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.verify;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -12,13 +13,15 @@ import org.springframework.boot.test.system.CapturedOutput;
 import org.springframework.boot.test.system.OutputCaptureExtension;
 
 import br.com.ellatro.event.driven.bus.event.SimpleEventBus;
+import br.com.ellatro.event.driven.bus.event.SimpleEventBusPublisher;
 import br.com.ellatro.event.driven.bus.event.SimpleEventBusSubscriber;
 import br.com.ellatro.event.driven.spec.event.contracts.Event;
 import br.com.ellatro.event.driven.spec.event.contracts.Subscriber;
+import br.com.ellatro.event.driven.spec.middleware.contracts.Middleware;
 import example.ExampleApplication;
 
 /**
- * The example run as a user would, and unsubscribing from the event bus.
+ * The example run as a user would, and the event bus's unsubscribe and result.
  */
 @ExtendWith(OutputCaptureExtension.class)
 class EventDrivenTest {
@@ -33,22 +36,18 @@ class EventDrivenTest {
     }
 
     @Test
-    void unsubscribedSubscriberNoLongerGetsEvents() {
-        List<Event<?>> received = new ArrayList<>();
+    void eventBusUnsubscribesAndReturnsItsResult() {
         SimpleEventBus bus = new SimpleEventBus(List.of());
         SimpleEventBusSubscriber subscriber = new SimpleEventBusSubscriber(bus);
-        Subscriber listener = new Subscriber() {
-            @Override
-            public <R> void onEvent(Event<R> event) {
-                received.add(event);
-            }
-        };
-        Event<Void> event = new Event<>() {
+        Subscriber listener = mock(Subscriber.class);
+        Event<Object> event = new Event<>() {
         };
         assertTrue(subscriber.<Boolean>subscribe(listener));
         bus.publish(event);
         assertTrue(subscriber.<Boolean>unsubscribe(listener));
         bus.publish(event);
-        assertEquals(List.of(event), received);
+        verify(listener).onEvent(event);
+        assertEquals(true, new SimpleEventBusPublisher(new SimpleEventBus(List.of(mock(Middleware.class, m -> true))))
+                .publish(event));
     }
 }

@@ -33,10 +33,9 @@ public class SimpleEventBus extends MiddlewarePipeline implements EventBus {
 
     @Override
     public <R> R publish(Event<R> event) {
-        run(event, (Event<R> message) -> {
+        return run(event, (Event<R> message) -> {
             mSubscribers.forEach(subscriber -> subscriber.onEvent(message));
             return null;
         });
-        return null;
     }
 }

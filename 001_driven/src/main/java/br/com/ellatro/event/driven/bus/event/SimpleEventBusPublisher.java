@@ -12,12 +12,7 @@ public class SimpleEventBusPublisher implements EventPublisher {
         mEventBus = eventBus;
     }
 
-    /**
-     * Always returns null, whatever the bus does, so callers never receive a result from
-     * publishing.
-     */
     public <R> R publish(Event<R> event) {
-        mEventBus.publish(event);
-        return null;
+        return mEventBus.publish(event);
     }
 }
