@@ -13,16 +13,16 @@ public class SimpleEventBusSubscriber implements EventSubscriber {
     }
 
     /**
-     * The cast is unchecked: the caller picks R, so a mismatched type fails with
+     * The caller picks R, so a mismatched type fails with
      * ClassCastException only where the result is used.
      */
     @Override
     public <R> R subscribe(Subscriber subscriber) {
-        return (R) mEventBus.subscribe(subscriber);
+        return mEventBus.subscribe(subscriber);
     }
 
     @Override
     public <R> R unsubscribe(Subscriber subscriber) {
-        return (R) mEventBus.unsubscribe(subscriber);
+        return mEventBus.unsubscribe(subscriber);
     }
 }
